@@ -1,0 +1,24 @@
+package cn.valsalix.controller.docs;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.annotation.WebServlet;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * Any HTTP method renders the files docs page; the .jsp path is a servlet mapping that forwards to
+ * the page under /admin.
+ */
+@WebServlet("/root/docs-files.jsp")
+public class DocsFiles extends HttpServlet {
+	private static final long serialVersionUID = 5684017814061546796L;
+
+	@Override
+	protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		request.getRequestDispatcher("/admin/docs/files.jsp").forward(request, response);
+	}
+
+}

@@ -1,0 +1,25 @@
+package cn.valsalix.controller.docs;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.annotation.WebServlet;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * Any HTTP method renders the install docs page; the .jsp path is a servlet mapping that forwards
+ * to the page under /admin.
+ */
+@WebServlet("/root/docs-install.jsp")
+public class DocsInstall extends HttpServlet {
+	private static final long serialVersionUID = -1123839559506509701L;
+
+	@Override
+	protected void service(HttpServletRequest request, HttpServletResponse response)
+			throws ServletException, IOException {
+		request.getRequestDispatcher("/admin/docs/install.jsp").forward(request, response);
+	}
+
+}

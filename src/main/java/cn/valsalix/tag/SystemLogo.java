@@ -1,0 +1,25 @@
+package cn.valsalix.tag;
+
+import cn.valsalix.dao.OptionDao;
+
+import java.io.IOException;
+
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.JspWriter;
+import javax.servlet.jsp.tagext.SimpleTagSupport;
+
+import org.apache.commons.text.StringEscapeUtils;
+
+public class SystemLogo extends SimpleTagSupport {
+	@Override
+	public void doTag() throws JspException, IOException {
+		String system_logo = new OptionDao().getValue("system_logo");
+		JspWriter out = getJspContext().getOut();
+		out.println(escape(system_logo));
+	}
+
+	private static String escape(String value) {
+		return value == null ? null : StringEscapeUtils.escapeHtml4(value).replace("'", "&#39;");
+	}
+
+}
