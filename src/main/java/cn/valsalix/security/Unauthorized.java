@@ -15,5 +15,6 @@ public class Unauthorized extends HttpServlet {
     @Override
     protected void service(HttpServletRequest request, HttpServletResponse response)
             throws ServletException, IOException {
+        request.getRequestDispatcher("/admin/unauthorized.jsp").forward(request, response);
     }
 }
