@@ -73,9 +73,9 @@ public class RoleDao extends BusinessDao<Role> {
 	 * @param name 角色名
 	 */
 	public void deleteRoel(String name) {
-		// Permission links go first, then the role; user_roles rows naming this role are not
-		// touched here.
+		// Permission and user links go first, then the role.
 		JdbcUtils.execute("delete from roles_permissions where role_name = ?", name);
+		JdbcUtils.execute("delete from user_roles where role_name = ?", name);
 		JdbcUtils.execute("delete from roles where name = ?", name);
 	}
 	

@@ -17,8 +17,8 @@ public class RoleAdd extends HttpServlet {
 	private static final long serialVersionUID = 9010904507465719715L;
 
 	/**
-	 * Loads every permission so the add form can offer them as choices; the chosen ones are not
-	 * saved by RoleSave.
+	 * Loads every permission so the add form can offer them as choices; RoleSave links the chosen
+	 * ones.
 	 */
 	protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		PermissionDao Pdao = new PermissionDao();

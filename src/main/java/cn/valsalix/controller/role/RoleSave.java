@@ -1,5 +1,6 @@
 package cn.valsalix.controller.role;
 
+import cn.valsalix.dao.PermissionDao;
 import cn.valsalix.dao.RoleDao;
 import cn.valsalix.entity.Role;
 
@@ -16,8 +17,7 @@ public class RoleSave extends HttpServlet {
 	private static final long serialVersionUID = 2256400022413041207L;
 
 	/**
-	 * Saves only name and describes; permissions chosen on the add form are ignored here and can
-	 * be set later on edit.
+	 * Saves name and describes, then links the permissions chosen on the add form.
 	 */
 	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		String name = request.getParameter("name");
@@ -27,6 +27,12 @@ public class RoleSave extends HttpServlet {
 		RoleDao dao = new RoleDao();
 		Role role = new Role(name, describes);
 		dao.save(role);
+		String[] permissions = request.getParameterValues("permissions");
+		if (permissions != null) {
+			for (String permission : permissions) {
+				new PermissionDao().addRolePermission(name, permission);
+			}
+		}
 		
 		request.setAttribute("msg", "已保存！");
 		// A forward, so msg reaches the list page, and a refresh reposts the form.
