@@ -29,8 +29,9 @@ public class RoleSave extends HttpServlet {
 		dao.save(role);
 		String[] permissions = request.getParameterValues("permissions");
 		if (permissions != null) {
+			PermissionDao permissionDao = new PermissionDao();
 			for (String permission : permissions) {
-				new PermissionDao().addRolePermission(name, permission);
+				permissionDao.addRolePermission(name, permission);
 			}
 		}
 		
