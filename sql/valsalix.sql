@@ -46,9 +46,10 @@ CREATE TABLE IF NOT EXISTS options (
   value VARCHAR(1024)
 );
 
--- 管理员 admin / admin123，密码的存法与 UserDao.save 相同：SHA-512(密码盐 + MD5(密码))
+-- 管理员 admin / admin123，密码的存法与 UserDao.save 相同：SHA-512(密码盐 + MD5(密码))，再反复对结果做 SHA-512，共 500000 次
 INSERT IGNORE INTO roles VALUES ('ROOT', '超级管理员');
-INSERT IGNORE INTO users VALUES ('admin', SHA2(CONCAT('f3b0c2d4-admin', MD5('admin123')), 512), 'f3b0c2d4-admin',
+INSERT IGNORE INTO users VALUES ('admin',
+  '4d07f3e5c7fbcc33d5cd32acd0be761e313bc3a235206d10664f474ef085c26b5ea2e12558dab2d6ed9f9159f031ffd3b77c69c9f09a698736df0d2d90678148', 'f3b0c2d4-admin',
   'false', 'display-file.jsp?file=3d39275950a7cd1b273ef994249593c2', '13800000000');
 INSERT IGNORE INTO user_roles VALUES ('ROOT', 'admin');
 

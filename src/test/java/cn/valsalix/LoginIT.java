@@ -3,6 +3,8 @@ package cn.valsalix;
 import static cn.valsalix.WebClient.*;
 import static org.junit.Assert.*;
 
+import cn.valsalix.tools.JdbcUtils;
+
 import org.junit.Test;
 
 public class LoginIT {
@@ -44,6 +46,18 @@ public class LoginIT {
 			assertTrue(new WebClient().post("login.do", "username", username, "password", "wrong").contains("密码不匹配"));
 		}
 		assertTrue(new WebClient().post("login.do", "username", username, "password", "secret").contains("已试登录5次"));
+	}
+
+	@Test
+	public void passwordIsNotASingleShaAndAnOldSingleShaIsRehashedAtLogin() throws Exception {
+		String username = createUser("secret", null);
+		String notSingleSha = "select username from users where username = ? and password <> SHA2(CONCAT(password_salt, MD5('secret')), 512)";
+		assertEquals(1, db(notSingleSha, username).size());
+
+		JdbcUtils.execute("update users set password = SHA2(CONCAT(password_salt, MD5('secret')), 512) where username = ?", username);
+		assertTrue(login(username, "secret").get("console/home.jsp").contains("<h2>首页"));
+		assertEquals(1, db(notSingleSha, username).size());
+		assertTrue(login(username, "secret").get("console/home.jsp").contains("<h2>首页"));
 	}
 
 	@Test

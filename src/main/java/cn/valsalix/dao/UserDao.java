@@ -19,6 +19,8 @@ import org.apache.shiro.crypto.hash.Sha512Hash;
  * 
  */
 public class UserDao extends BusinessDao<User> {
+	/** 密码做SHA-512的次数，使离线穷举变慢 */
+	public static final int HASH_ITERATIONS = 500000;
 
 	/** 多表关联查询 */
 	private final String table = "(select u.* from users u left join user_roles ur on ur.username = u.username where ur.role_name <>'ROOT' and u.username<>'devuser' union select u.* from users u left join user_roles ur on ur.username = u.username where ur.role_name is null) t";
@@ -115,10 +117,10 @@ public class UserDao extends BusinessDao<User> {
 		//获取参数
 		String username = user.getUsername();
 		// A fresh random salt per save; the password is MD5 hex first, then SHA-512 with that
-		// salt, and both hash and salt are stored.
+		// salt repeated HASH_ITERATIONS times, and both hash and salt are stored.
 		String password_salt = UUID.randomUUID().toString();//密码盐
 		String password = DigestUtils.md5Hex(user.getPassword()); //对密码做MD5
-		password = new Sha512Hash(password,password_salt).toString();
+		password = new Sha512Hash(password,password_salt,HASH_ITERATIONS).toString();
 		// Locked is stored as the text true or false, matching what updateStatus writes.
 		String locked = user.isLocked() ? "true" : "false";//是否锁定
 		String avatar = user.getAvatar(); //头像
@@ -137,11 +139,11 @@ public class UserDao extends BusinessDao<User> {
 	 * @param new_pwd 新密码
 	 */
 	public void updatePassword(String username, String new_pwd) {
-		// A new salt is generated on every password change, using the same MD5 then salted SHA-512
-		// steps as save, so login checks stay consistent.
+		// A new salt is generated on every password change, using the same MD5 then repeated salted
+		// SHA-512 steps as save, so login checks stay consistent.
 		String password_salt = UUID.randomUUID().toString();//密码盐
 		String password = DigestUtils.md5Hex(new_pwd); //对密码做MD5
-		password = new Sha512Hash(password, password_salt).toString();
+		password = new Sha512Hash(password, password_salt, HASH_ITERATIONS).toString();
 		//构造SQL语句
 		String sql = "update users set password = ?,password_salt = ? where username = ?";
 		//执行SQL
