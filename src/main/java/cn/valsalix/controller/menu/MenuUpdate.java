@@ -32,9 +32,9 @@ public class MenuUpdate extends HttpServlet {
 			request.setAttribute("msg","已修改！");
 			request.getRequestDispatcher("/root/menu-list.jsp").forward(request, response);
 		} catch (SQLException e) {
-			// On SQL failure the error is only printed and nothing is forwarded, so the client
-			// gets no page or message.
+			request.setAttribute("msg","修改失败！");
 			e.printStackTrace();
+			request.getRequestDispatcher("/root/menu-list.jsp").forward(request, response);
 		}
 		
 		
