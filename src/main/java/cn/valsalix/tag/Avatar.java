@@ -9,6 +9,7 @@ import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.tagext.SimpleTagSupport;
 
+import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.text.StringEscapeUtils;
 import org.apache.shiro.SecurityUtils;
 import org.apache.shiro.subject.Subject;
@@ -20,7 +21,7 @@ public class Avatar extends SimpleTagSupport {
 		Subject currentUser = SecurityUtils.getSubject();
 		User user = new UserDao().findByUsername(currentUser.getPrincipal().toString());
 		JspWriter out = getJspContext().getOut();
-		out.println(escape(String.valueOf(user.getAvatar())));
+		out.println(escape(StringUtils.defaultString(user.getAvatar())));
 	}
 
 	private static String escape(String value) {
