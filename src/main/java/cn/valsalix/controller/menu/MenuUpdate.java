@@ -30,12 +30,11 @@ public class MenuUpdate extends HttpServlet {
 			// is passed through as given, and name serves as the row key.
 			dao.update(new String[] {"position", "pname", "uri", "icon", "name"}, new Object[] {position, pname, uri, icon, name}, 4);
 			request.setAttribute("msg","已修改！");
-			request.getRequestDispatcher("/root/menu-list.jsp").forward(request, response);
 		} catch (SQLException e) {
 			request.setAttribute("msg","修改失败！");
 			e.printStackTrace();
-			request.getRequestDispatcher("/root/menu-list.jsp").forward(request, response);
 		}
+		request.getRequestDispatcher("/root/menu-list.jsp").forward(request, response);
 		
 		
 	}
