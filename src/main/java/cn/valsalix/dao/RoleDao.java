@@ -32,8 +32,7 @@ public class RoleDao extends BusinessDao<Role> {
      */
     public List<Role> findAll() {
         String sql = "select * from "+table; 
-        List<Role> result = JdbcUtils.getBeans(sql, Role.class);
-        return result;
+        return JdbcUtils.getBeans(sql, Role.class);
     }
     
     /**
