@@ -71,7 +71,7 @@ public class RoleDao extends BusinessDao<Role> {
 	 * 
 	 * @param name 角色名
 	 */
-	public void deleteRoel(String name) {
+	public void deleteRole(String name) {
 		// Permission and user links go first, then the role.
 		JdbcUtils.execute("delete from roles_permissions where role_name = ?", name);
 		JdbcUtils.execute("delete from user_roles where role_name = ?", name);

@@ -19,7 +19,7 @@ public class RoleDelete extends HttpServlet {
 	protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		String name = request.getParameter("name");
 		RoleDao dao = new RoleDao();
-		dao.deleteRoel(name);
+		dao.deleteRole(name);
 		
 		request.setAttribute("msg", "已删除！");
 		request.getRequestDispatcher("/root/role-list.jsp").forward(request, response);
