@@ -77,12 +77,11 @@ public class PermissionDao extends BusinessDao<Permission> {
     }
     
     /**
-     * Arguments are bound in the order permission, then role_name, matching the query's
-     * placeholders.
+     * 判断角色是否关联了该权限
      */
-    private Boolean hasPermission(String role_name, String permission) {
+    private Boolean hasPermission(String permission, String role_name) {
     	String sql = "SELECT count(*) as sum FROM roles_permissions where permission = ? and role_name = ? ";
-        int size = JdbcUtils.count(sql, new Object[]{role_name,permission});
+        int size = JdbcUtils.count(sql, new Object[]{permission,role_name});
         if (size > 0) {
         	return true;
         }
@@ -90,13 +89,12 @@ public class PermissionDao extends BusinessDao<Permission> {
     }
     
     /**
-     * Returns all permissions, each marked checked by hasPermission; passes the permission name
-     * first, then the role name.
+     * Returns all permissions, each marked checked when the role holds it.
      */
     public List<Permission> findByRole(String role_name){
     	List<Permission> list = findAll();
-    	for(Permission Permission:list) {
-    		Permission.setChecked(hasPermission(Permission.getName(), role_name));
+    	for(Permission permission:list) {
+    		permission.setChecked(hasPermission(permission.getName(), role_name));
     	}
     	return list;
     }
