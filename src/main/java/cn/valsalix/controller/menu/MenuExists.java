@@ -27,8 +27,8 @@ public class MenuExists extends HttpServlet {
 		boolean flag = false;
 		String name = request.getParameter("name");
 		if (StringUtils.isNotEmpty(name)) {
-			Menu Menu = new MenuDao().findByName(name);
-			if (ObjectUtils.isEmpty(Menu)) {
+			Menu menu = new MenuDao().findByName(name);
+			if (ObjectUtils.isEmpty(menu)) {
 				flag = false;
 			} else {
 				flag = true;

@@ -28,9 +28,9 @@ public class PermissionExists extends HttpServlet {
 		// A null or empty name is never looked up and always answers false.
 		if(StringUtils.isNotEmpty(name)){
 			// 有提供名字的数据
-			Permission Permission = new PermissionDao().findByName(name);
+			Permission permission = new PermissionDao().findByName(name);
 			// ObjectUtils.isEmpty is true for a null result, so a missing record answers false.
-			if(ObjectUtils.isEmpty(Permission)){
+			if(ObjectUtils.isEmpty(permission)){
 				flag = false;
 			} else {
 				flag = true;
