@@ -20,7 +20,7 @@ import org.apache.shiro.crypto.hash.Sha512Hash;
  */
 public class UserDao extends BusinessDao<User> {
 	/** 密码做SHA-512的次数，使离线穷举变慢 */
-	public static final int HASH_ITERATIONS = 500000;
+	private static final int HASH_ITERATIONS = 500000;
 
 	/** 多表关联查询 */
 	private final String table = "(select u.* from users u left join user_roles ur on ur.username = u.username where ur.role_name <>'ROOT' and u.username<>'devuser' union select u.* from users u left join user_roles ur on ur.username = u.username where ur.role_name is null) t";
@@ -109,6 +109,17 @@ public class UserDao extends BusinessDao<User> {
     }
 	
 	/**
+	 * 密码的存法：先对密码做MD5，再用密码盐做HASH_ITERATIONS次SHA-512
+	 * 
+	 * @param password 明文密码
+	 * @param salt 密码盐
+	 * @return 十六进制的哈希
+	 */
+	public static String hashPassword(String password, Object salt) {
+		return new Sha512Hash(DigestUtils.md5Hex(password), salt, HASH_ITERATIONS).toHex();
+	}
+	
+	/**
 	 * 保存用户
 	 * 
 	 * @param user 要保存的用户数据
@@ -119,8 +130,7 @@ public class UserDao extends BusinessDao<User> {
 		// A fresh random salt per save; the password is MD5 hex first, then SHA-512 with that
 		// salt repeated HASH_ITERATIONS times, and both hash and salt are stored.
 		String password_salt = UUID.randomUUID().toString();//密码盐
-		String password = DigestUtils.md5Hex(user.getPassword()); //对密码做MD5
-		password = new Sha512Hash(password,password_salt,HASH_ITERATIONS).toString();
+		String password = hashPassword(user.getPassword(), password_salt);
 		// Locked is stored as the text true or false, matching what updateStatus writes.
 		String locked = user.isLocked() ? "true" : "false";//是否锁定
 		String avatar = user.getAvatar(); //头像
@@ -142,8 +152,7 @@ public class UserDao extends BusinessDao<User> {
 		// A new salt is generated on every password change, using the same MD5 then repeated salted
 		// SHA-512 steps as save, so login checks stay consistent.
 		String password_salt = UUID.randomUUID().toString();//密码盐
-		String password = DigestUtils.md5Hex(new_pwd); //对密码做MD5
-		password = new Sha512Hash(password, password_salt, HASH_ITERATIONS).toString();
+		String password = hashPassword(new_pwd, password_salt);
 		//构造SQL语句
 		String sql = "update users set password = ?,password_salt = ? where username = ?";
 		//执行SQL

@@ -37,16 +37,15 @@ public class MyCustomRealm extends AuthorizingRealm {
 	private final Map<String, long[]> failures = new ConcurrentHashMap<String, long[]>();
 
 	public MyCustomRealm() {
-		// 与UserDao.save相同：先对密码做MD5，再用密码盐做HASH_ITERATIONS次SHA-512
+		// 用与UserDao.save相同的hashPassword核对密码
 		setCredentialsMatcher((token, info) -> {
 			String password = new String((char[]) token.getCredentials());
-			String md5 = DigestUtils.md5Hex(password);
 			ByteSource salt = ((SaltedAuthenticationInfo) info).getCredentialsSalt();
-			if (new Sha512Hash(md5, salt, UserDao.HASH_ITERATIONS).toHex().equals(info.getCredentials())) {
+			if (UserDao.hashPassword(password, salt).equals(info.getCredentials())) {
 				return true;
 			}
 			// 以前只做一次SHA-512存下的密码仍可登录，并按新的存法重新保存
-			boolean old = new Sha512Hash(md5, salt).toHex().equals(info.getCredentials());
+			boolean old = new Sha512Hash(DigestUtils.md5Hex(password), salt).toHex().equals(info.getCredentials());
 			if (old) {
 				userDao.updatePassword((String) token.getPrincipal(), password);
 			}
